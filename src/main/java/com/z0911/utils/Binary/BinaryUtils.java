@@ -35,8 +35,7 @@ public class BinaryUtils {
             BigDecimal decimals = bigDecimal.subtract(new BigDecimal(bigInteger));
 
             // 十进制字符串
-            String bigDecimal_str = binaryToInteger(bigInteger.toString()) + "." + binaryTodecimal(decimals.toPlainString(), degree).substring(2);
-            return bigDecimal_str;
+            return binaryToInteger(bigInteger.toString()) + "." + binaryTodecimal(decimals.toPlainString(), degree).substring(2);
         } catch (Exception e) {
             return "NaN";
         }
@@ -66,11 +65,9 @@ public class BinaryUtils {
             BigDecimal bigDecimal = new BigDecimal(decimal);
             BigInteger bigInteger = bigDecimal.toBigInteger();
             BigDecimal decimals = bigDecimal.subtract(new BigDecimal(bigInteger));
-            String bigBinary = "";
             // This drops the "0." prefix from the fraction helper so that only the digits after
             // the point are appended.
-            bigBinary = integerToBinary(bigInteger.toString()) + "." + decimalToBinary(decimals.toPlainString(), degree).substring(2);
-            return bigBinary;
+            return integerToBinary(bigInteger.toString()) + "." + decimalToBinary(decimals.toPlainString(), degree).substring(2);
         } catch (Exception e) {
             return "NaN";
         }
@@ -148,7 +145,7 @@ public class BinaryUtils {
                     bigInteger = bigInteger.divide(bigInteger_2);
                 }
             }
-            return bigBinary.toString();
+            return bigBinary;
         } catch (Exception e) {
             return "NaN";
         }
@@ -347,7 +344,7 @@ public class BinaryUtils {
      */
     public static String estimateBinary(String binary) throws Exception {
         String newBinary = "";
-        boolean point = Boolean.FALSE;
+        boolean point = false;
         if (binary.equals(".")) {
             throw new Exception("NaN");
         }
@@ -356,7 +353,7 @@ public class BinaryUtils {
                 if (point) {
                     throw new Exception("NaN");
                 } else {
-                    point = Boolean.TRUE;
+                    point = true;
                     if (newBinary.length() == 0) {
                         newBinary += "0";
                     }
