@@ -98,10 +98,10 @@ public class BinaryUtils {
             BigDecimal bigDecimal = new BigDecimal(binary);
             BigInteger bigInteger = bigDecimal.toBigInteger();
             BigInteger bigInteger_2 = new BigInteger("2");
-            BigInteger bigInteger_int = new BigInteger("0");
+            BigInteger bigInteger_int = BigInteger.ZERO;
             String interger = "";
             // 等于0
-            if (bigInteger.equals(new BigInteger("0"))) {
+            if (bigInteger.equals(BigInteger.ZERO)) {
                 interger = "0";
             } else {
                 String bigIntegerStr = bigInteger.toString();
@@ -134,12 +134,12 @@ public class BinaryUtils {
             BigInteger bigInteger = bigDecimal.toBigInteger();
             BigInteger bigInteger_2 = new BigInteger("2");
             String bigBinary = "";
-            if (bigInteger.equals(new BigInteger("0"))) {
+            if (bigInteger.equals(BigInteger.ZERO)) {
                 bigBinary = "0";
             } else {
                 // Remainders are prepended, so the last division gives the leading bit. For
                 // example, 6 gives remainders 0, 1, 1, which yields "110".
-                while (bigInteger.compareTo(new BigInteger("0")) > 0) {
+                while (bigInteger.compareTo(BigInteger.ZERO) > 0) {
                     BigInteger remainder = bigInteger.mod(bigInteger_2);
                     bigBinary = remainder.toString() + bigBinary;
                     bigInteger = bigInteger.divide(bigInteger_2);
@@ -168,14 +168,14 @@ public class BinaryUtils {
             if (bigDecimal.equals(new BigDecimal(bigInteger))) {
                 int length = bigInteger.toString().length();
                 // Dividing by a power of ten always terminates, so this exact divide cannot throw.
-                decimal_dec = bigDecimal.divide(new BigDecimal("10").pow(length));
+                decimal_dec = bigDecimal.divide(BigDecimal.TEN.pow(length));
             } else {
                 decimal_dec = bigDecimal.subtract(new BigDecimal(bigInteger));
             }
 
             String binary = "";
             // 十进制小数为0
-            if (decimal_dec.compareTo(new BigDecimal("0")) == 0) {
+            if (decimal_dec.compareTo(BigDecimal.ZERO) == 0) {
                 binary = "0";
 
                 if (degree != null) {
@@ -203,13 +203,13 @@ public class BinaryUtils {
                     // or the cap is hit, and it truncates rather than rounds.
                     BigDecimal tempDecimal = decimal_dec.multiply(new BigDecimal("2"));
                     BigInteger tempInteger = tempDecimal.toBigInteger();
-                    if (tempInteger.compareTo(new BigInteger("0")) > 0) {
+                    if (tempInteger.compareTo(BigInteger.ZERO) > 0) {
                         binary += "1";
                     } else {
                         binary += "0";
                     }
                     decimal_dec = tempDecimal.subtract(new BigDecimal(tempInteger));
-                    if (decimal_dec.compareTo(new BigDecimal("0")) == 0) {
+                    if (decimal_dec.compareTo(BigDecimal.ZERO) == 0) {
                         bool = false;
                     }
                 }
@@ -261,14 +261,14 @@ public class BinaryUtils {
                 int length = bigInteger.toString().length();
                 // Same trick as decimalToBinary: an integer digit string is treated as the digits
                 // after the point.
-                binary_dec = bigDecimal.divide(new BigDecimal("10").pow(length));
+                binary_dec = bigDecimal.divide(BigDecimal.TEN.pow(length));
             } else {
                 binary_dec = bigDecimal.subtract(new BigDecimal(bigInteger));
             }
 
             String decimal = "";
             // 二进制小数为0
-            if (binary_dec.compareTo(new BigDecimal("0")) == 0) {
+            if (binary_dec.compareTo(BigDecimal.ZERO) == 0) {
                 decimal = "0.0";
 
                 if (degree != null) {
@@ -287,8 +287,7 @@ public class BinaryUtils {
                 decimal_str = decimal_str.substring(2);
 
                 BigDecimal bigDecimal_2 = new BigDecimal(2);
-                BigDecimal bigDecimal_1 = new BigDecimal(1);
-                bigDecimal = new BigDecimal(0);
+                bigDecimal = BigDecimal.ZERO;
 
                 int count = 1;
                 Integer max_temp = degree;
@@ -298,7 +297,7 @@ public class BinaryUtils {
                 for (char c : decimal_str.toCharArray()) {
                     // Digit k is weighted 1/2^k, and that division terminates, so the sum stays
                     // exact. For example, "0.101" gives 0.5 + 0.125 = 0.625.
-                    bigDecimal = bigDecimal.add(new BigDecimal(c + "").multiply(bigDecimal_1.divide(bigDecimal_2.pow(count))));
+                    bigDecimal = bigDecimal.add(new BigDecimal(c + "").multiply(BigDecimal.ONE.divide(bigDecimal_2.pow(count))));
                     count++;
                     // This caps how many input digits are read, not how many output digits are
                     // produced. The exact sum may be longer than degree, and padding below only
