@@ -99,10 +99,10 @@ public class BinaryUtils {
             BigInteger bigInteger = bigDecimal.toBigInteger();
             BigInteger bigInteger_2 = new BigInteger("2");
             BigInteger bigInteger_int = BigInteger.ZERO;
-            String interger = "";
+            String integer = "";
             // 等于0
             if (bigInteger.equals(BigInteger.ZERO)) {
-                interger = "0";
+                integer = "0";
             } else {
                 String bigIntegerStr = bigInteger.toString();
                 int length = bigIntegerStr.length();
@@ -112,9 +112,9 @@ public class BinaryUtils {
                     // truncated by toBigInteger.
                     bigInteger_int = bigInteger_int.add(new BigInteger(bigIntegerStr.charAt(i) + "").multiply(bigInteger_2.pow(length - i - 1)));
                 }
-                interger = bigInteger_int.toString();
+                integer = bigInteger_int.toString();
             }
-            return interger;
+            return integer;
         } catch (Exception e) {
             return "NaN";
         }
@@ -190,14 +190,14 @@ public class BinaryUtils {
                     }
                 }
             } else {
-                boolean bool = true;
+                boolean hasRemainder = true;
                 // 计算小数点之后的二进制位
                 Integer max_temp = degree;
                 // A null, non-positive or oversized degree falls back to the 1000-digit cap.
                 if (max_temp == null || max_temp.compareTo(0) <= 0 || max_temp.compareTo(MAX_BINARY_DECIMAL_DIGIT) > 0) {
                     max_temp = MAX_BINARY_DECIMAL_DIGIT;
                 }
-                while (binary.length() < max_temp && bool) {
+                while (binary.length() < max_temp && hasRemainder) {
                     // Doubling moves the next bit into the integer part. For 0.625, the steps
                     // 1.25, 0.5 and 1.0 give "101". The loop stops when the remainder reaches zero
                     // or the cap is hit, and it truncates rather than rounds.
@@ -210,7 +210,7 @@ public class BinaryUtils {
                     }
                     decimal_dec = tempDecimal.subtract(new BigDecimal(tempInteger));
                     if (decimal_dec.compareTo(BigDecimal.ZERO) == 0) {
-                        bool = false;
+                        hasRemainder = false;
                     }
                 }
                 if (degree != null && degree.compareTo(0) > 0) {
