@@ -63,11 +63,14 @@ public class BinaryUtils {
     public static String bigDecimalToBinary(String decimal, Integer degree) {
         try {
             BigDecimal bigDecimal = new BigDecimal(decimal);
+            // A negative number converts its magnitude and keeps the sign in front.
+            String sign = bigDecimal.signum() < 0 ? "-" : "";
+            bigDecimal = bigDecimal.abs();
             BigInteger bigInteger = bigDecimal.toBigInteger();
             BigDecimal decimals = bigDecimal.subtract(new BigDecimal(bigInteger));
             // This drops the "0." prefix from the fraction helper so that only the digits after
             // the point are appended.
-            return integerToBinary(bigInteger.toString()) + "." + decimalToBinary(decimals.toPlainString(), degree).substring(2);
+            return sign + integerToBinary(bigInteger.toString()) + "." + decimalToBinary(decimals.toPlainString(), degree).substring(2);
         } catch (Exception e) {
             return "NaN";
         }
@@ -138,12 +141,16 @@ public class BinaryUtils {
                 bigBinary = "0";
             } else {
                 // Remainders are prepended, so the last division gives the leading bit. For
-                // example, 6 gives remainders 0, 1, 1, which yields "110".
+                // example, 6 gives remainders 0, 1, 1, which yields "110". A negative number
+                // converts its magnitude and keeps the sign in front.
+                String sign = bigInteger.signum() < 0 ? "-" : "";
+                bigInteger = bigInteger.abs();
                 while (bigInteger.compareTo(BigInteger.ZERO) > 0) {
                     BigInteger remainder = bigInteger.mod(bigInteger_2);
                     bigBinary = remainder.toString() + bigBinary;
                     bigInteger = bigInteger.divide(bigInteger_2);
                 }
+                bigBinary = sign + bigBinary;
             }
             return bigBinary;
         } catch (Exception e) {
@@ -161,6 +168,7 @@ public class BinaryUtils {
     public static String decimalToBinary(String decimal, Integer degree) {
         try {
             BigDecimal bigDecimal = new BigDecimal(decimal);
+            String sign = bigDecimal.signum() < 0 ? "-" : "";
             bigDecimal = bigDecimal.abs();
             BigInteger bigInteger = bigDecimal.toBigInteger();
             BigDecimal decimal_dec = null;
@@ -223,7 +231,7 @@ public class BinaryUtils {
                     }
                 }
             }
-            return "0." + binary;
+            return sign + "0." + binary;
         } catch (Exception e) {
             return "NaN";
         }

@@ -17,6 +17,8 @@ public class BinaryUtilsTest {
     public void decimalNumberToBinary() {
         assertEquals("101.101", BinaryUtils.bigDecimalToBinary("5.625"));
         assertEquals("110.0001", BinaryUtils.bigDecimalToBinary("6.1", 4));
+        assertEquals("-110.1", BinaryUtils.bigDecimalToBinary("-6.5"));
+        assertEquals("-0.1", BinaryUtils.bigDecimalToBinary("-0.5"));
     }
 
     @Test
@@ -28,6 +30,7 @@ public class BinaryUtilsTest {
     public void decimalIntegerToBinaryOfAnyLength() {
         assertEquals("10000000000000000000000000000000000000000000000000000000000000000000000",
                 BinaryUtils.integerToBinary("1180591620717411303424"));
+        assertEquals("-110", BinaryUtils.integerToBinary("-6"));
     }
 
     @Test
@@ -35,6 +38,7 @@ public class BinaryUtilsTest {
         assertEquals("0.101", BinaryUtils.decimalToBinary("0.625"));
         // 0.1 has no finite binary form: truncated, not rounded, at degree digits
         assertEquals("0.000110", BinaryUtils.decimalToBinary("0.1", 6));
+        assertEquals("-0.1", BinaryUtils.decimalToBinary("-0.5"));
     }
 
     @Test
